@@ -1,0 +1,10 @@
+package com.welvetor.bloodpressure.fragments.report.data.live
+
+import com.welvetor.bloodpressure.data.Pressure
+
+class BaseViewModelMaxDataClosure : suspend (Pressure, Pressure, Pressure) -> ArrayList<Pressure> {
+    override suspend fun invoke(sysData: Pressure, hbData: Pressure, dateData: Pressure)
+            : ArrayList<Pressure> {
+        return arrayListOf(sysData, hbData, dateData)
+    }
+}

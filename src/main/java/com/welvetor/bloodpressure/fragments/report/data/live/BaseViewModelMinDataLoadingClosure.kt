@@ -1,0 +1,8 @@
+package com.welvetor.bloodpressure.fragments.report.data.live
+
+class BaseViewModelMinDataLoadingClosure : suspend (Boolean, Boolean, Boolean) -> Boolean {
+    override suspend fun invoke(sysLoading: Boolean, diasLoading: Boolean, hbLoading: Boolean)
+            : Boolean {
+        return sysLoading || diasLoading || hbLoading
+    }
+}
