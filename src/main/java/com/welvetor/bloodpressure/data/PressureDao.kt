@@ -8,16 +8,16 @@ import androidx.room.Update
 
 @Dao
 interface PressureDao {
-    @Query("SELECT * FROM pressure ORDER BY CASE WHEN :isAsc = 0 AND :handId = 0 THEN sys END, CASE WHEN :isAsc = 0 AND :handId = 1 THEN sys_left END, CASE WHEN :isAsc = 1 AND :handId = 0 THEN sys END DESC, CASE WHEN :isAsc = 1 AND :handId = 1 THEN sys_left END DESC")
+    @Query("SELECT * FROM pressure WHERE hand = :handId ORDER BY CASE WHEN :isAsc = 1 THEN sys END, CASE WHEN :isAsc = 0 THEN sys END DESC")
     suspend fun getAllSys(isAsc: Boolean, handId: Int): List<Pressure>
 
-    @Query("SELECT * FROM pressure ORDER BY CASE WHEN :isAsc = 0 AND :handId = 0 THEN dias END, CASE WHEN :isAsc = 0 AND :handId = 1 THEN dias_left END, CASE WHEN :isAsc = 1 AND :handId = 0 THEN dias END DESC, CASE WHEN :isAsc = 1 AND :handId = 1 THEN dias_left END DESC")
+    @Query("SELECT * FROM pressure WHERE hand = :handId ORDER BY CASE WHEN :isAsc = 1 THEN dias END, CASE WHEN :isAsc = 0 THEN dias END DESC")
     suspend fun getAllDias(isAsc: Boolean, handId: Int): List<Pressure>
 
-    @Query("SELECT * FROM pressure ORDER BY CASE WHEN :isAsc = 0 AND :handId = 0 THEN hb END, CASE WHEN :isAsc = 0 AND :handId = 1 THEN hb_left END, CASE WHEN :isAsc = 1 AND :handId = 0 THEN hb END DESC, CASE WHEN :isAsc = 1 AND :handId = 1 THEN hb_left END DESC")
+    @Query("SELECT * FROM pressure WHERE hand = :handId ORDER BY CASE WHEN :isAsc = 1 THEN hb END, CASE WHEN :isAsc = 0 THEN hb END DESC")
     suspend fun getAllHb(isAsc: Boolean, handId: Int): List<Pressure>
 
-    @Query("SELECT * FROM pressure ORDER BY CASE WHEN :isAsc = 0 AND :handId = 0 THEN date END, CASE WHEN :isAsc = 0 AND :handId = 1 THEN date_left END, CASE WHEN :isAsc = 1 AND :handId = 0 THEN date END DESC, CASE WHEN :isAsc = 1 AND :handId = 1 THEN date_left END DESC")
+    @Query("SELECT * FROM pressure WHERE hand = :handId ORDER BY CASE WHEN :isAsc = 1 THEN date END, CASE WHEN :isAsc = 0 THEN date END DESC")
     suspend fun getAllDate(isAsc: Boolean, handId: Int): List<Pressure>
 
     @Query("SELECT * FROM pressure WHERE uid IN (:userIds)")
@@ -37,10 +37,10 @@ interface PressureDao {
     @Delete
     suspend fun delete(user: Pressure)
 
-    @Query("SELECT MAX(:column) FROM pressure")
+    @Query("SELECT * FROM pressure ORDER BY CASE :column WHEN 'sys' THEN sys WHEN 'dias' THEN dias WHEN 'hb' THEN hb END DESC LIMIT 1")
     suspend fun getMax(column:String): Pressure
 
-    @Query("SELECT MIN(:column) FROM pressure")
+    @Query("SELECT * FROM pressure ORDER BY CASE :column WHEN 'sys' THEN sys WHEN 'dias' THEN dias WHEN 'hb' THEN hb END LIMIT 1")
     suspend fun getMin(column:String): Pressure
 
     @Update

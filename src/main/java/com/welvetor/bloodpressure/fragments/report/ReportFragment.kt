@@ -56,7 +56,7 @@ class ReportFragment : Fragment(),
             container, false
         )
         vm = ViewModelProvider(this).get(ReportDataViewModel::class.java)
-        vm.setAdapter(activity)
+        vm.adapter = activity
         mShareReport = activity?.findViewById(R.id.fab)
         mShareReport?.setImageDrawable(
             resources.getDrawable(
@@ -101,7 +101,7 @@ class ReportFragment : Fragment(),
 
         viewAdapter = ReportRecyclerViewAdapter(
             this@ReportFragment,
-            vm.getMPressureArrayList()
+            vm.mPressureArrayList
         )
         mRecyclerView!!.layoutManager = LinearLayoutManager(
             mContext
@@ -171,7 +171,7 @@ class ReportFragment : Fragment(),
                 true
             ).invokeOnCompletion {
                 activity?.runOnUiThread {
-                    if (vm.getMPressureArrayList().value!!.isEmpty()) {
+                    if (vm.mPressureArrayList.value!!.isEmpty()) {
                         mRecyclerView!!.visibility = View.GONE
                         mNoDataView!!.visibility = View.VISIBLE
                         mShareReport!!.visibility = View.GONE
@@ -201,7 +201,7 @@ class ReportFragment : Fragment(),
                     mPicker!!.hand,
                     mPicker!!.date.fromCalendar,
                     mPicker!!.date.toCalendar,
-                    vm.getMPressureArrayList().value
+                    vm.mPressureArrayList.value
                 )
                 viewAdapter?.notifyDataSetChanged()
             }

@@ -33,7 +33,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         vm = ViewModelProvider(this)[StatisticsDataViewModel::class.java]
-        vm.setAdapter(activity)
+        vm.adapter = activity
         binding = StatisticsFragmentBinding.inflate(inflater, container, false)
         picker = Picker(
             Picker.DateType.FIRST_DATE_CURR_DATE,
@@ -43,26 +43,22 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
             this
         )
         bind(
-            this,
             vm.minSysData.data
         ) { pres: Pressure ->
             binding.shareMin.visibility = View.GONE
             updateView(binding.viewMinSys.root, pres, 1)
         }
         bind(
-            this,
             vm.minDiasData.data
         ) { pres: Pressure ->
             updateView(binding.viewMinHis.root, pres, 2)
         }
         bind(
-            this,
             vm.minHbData.data
         ) { pres: Pressure ->
             updateView(binding.viewMinHb.root, pres, 3)
         }
         bind(
-            this,
             vm.minDataLoading
         ) { loading: Boolean ->
             binding.minProgress.visibility =
@@ -70,7 +66,6 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
             binding.minData.visibility = if (loading) View.INVISIBLE else View.VISIBLE
         }
         bind(
-            this,
             vm.minData
         ) { list: ArrayList<Pressure> ->
             val networkConnection = Utils.haveNetworkConnection(context)
@@ -88,26 +83,22 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
             }
         }
         bind(
-            this,
             vm.maxSysData.data
         ) { pres: Pressure ->
             binding.shareMax.visibility = View.GONE
             updateView(binding.viewMaxSys.root, pres, 1)
         }
         bind(
-            this,
             vm.maxDiasData.data
         ) { pres: Pressure ->
             updateView(binding.viewMaxHis.root, pres, 2)
         }
         bind(
-            this,
             vm.maxHbData.data
         ) { pres: Pressure ->
             updateView(binding.viewMaxHb.root, pres, 3)
         }
         bind(
-            this,
             vm.maxLoading
         ) { loading: Boolean ->
             binding.maxProgress.visibility =
@@ -117,7 +108,6 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
         }
 
         bind(
-            this,
             vm.maxData
         ) { list: ArrayList<Pressure> ->
             val networkConnection = Utils.haveNetworkConnection(context)
@@ -135,7 +125,6 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
             }
         }
         bind(
-            this,
             vm.avgData.data
         ) { pres: Pressure ->
             binding.shareAvg.visibility = View.GONE
@@ -155,7 +144,6 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
             }
         }
         bind(
-            this,
             vm.avgData.loading
         ) { loading: Boolean ->
             binding.avgProgress.visibility =
@@ -182,7 +170,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
                     requireContext().getString(R.string.fragment_title_report),
                     picker.hand,
                     picker.date.fromCalendar, picker.date.toCalendar, vm
-                        .combined
+                        .getCombined()
                 )
             } else {
                 Utils.requestStoragePermissions(activity)

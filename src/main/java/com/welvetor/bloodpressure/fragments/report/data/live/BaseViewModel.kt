@@ -86,7 +86,7 @@ open class BaseViewModel : ViewModel(), IVM {
                 picker.date.fromCalendar,
                 picker.date.toCalendar,
                 picker.hand.selected,
-                ascending = asc,
+                asc = asc,
             )
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class PressureDataViewModel : BaseViewModel() {
 
-    override fun add(pressure: Pressure): Job = viewModelScope.launch {
+    fun add(pressure: Pressure): Job = viewModelScope.launch {
         pressureRepository.insert(pressure)
     }
 
