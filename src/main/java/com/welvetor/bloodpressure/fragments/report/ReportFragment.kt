@@ -215,7 +215,6 @@ class ReportFragment : Fragment(),
     override fun onResult(index: Int) {
         val adapter = mRecyclerView!!.adapter as ReportRecyclerViewAdapter?
         adapter!!.remove(index)
-        onDateUpdate()
     }
 
     companion object {

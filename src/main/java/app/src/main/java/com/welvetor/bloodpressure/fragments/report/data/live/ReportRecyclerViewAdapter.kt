@@ -61,8 +61,8 @@ class ReportRecyclerViewAdapter(var mContext: Fragment, var mPressureArrayList: 
         // Feedback to user
         Utils.vibrate(mContext.context);
 
-        // Remove item from RecyclerView
-        (mContext as ReportFragment).vm.delete(position);
+        // Remove item from RecyclerView, then reload the report once it has left the database
+        (mContext as ReportFragment).vm.delete(position).invokeOnCompletion { (mContext as ReportFragment).onDateUpdate() }
 
         // Alert user
         Utils.displayToast(mContext.activity, mContext.getString(R.string.toast_record_deleted));
