@@ -26,7 +26,7 @@ import java.util.Locale;
 
 public class Utils {
 
-    public static final int REQUEST_CODE_STORAGE_PERMISSIONS = 1;
+    private static final int REQUEST_CODE_STORAGE_PERMISSIONS = 1;
 
     public interface FragmentResultListener {
         void onResult(int index);
