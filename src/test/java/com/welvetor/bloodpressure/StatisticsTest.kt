@@ -102,6 +102,13 @@ class StatisticsTest : AppTest() {
         assertEquals("0 0 0", values(R.id.view_min_sys))
         assertTrue(chart(R.id.webview_avg_)!!.contains("['SYS',  0, 'color: #e2431e']"))
 
+        // An empty reading's date reads as 0, so the statistics are shared all the same
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view<View>(R.id.fab).performClick()
+        idle()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!.matches(Regex("Statistics-left_hand_.+\\.html")))
+
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         view<View>(R.id.right_hand).performClick()
         waitUntil("the no-connection views") {

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-// One blood pressure reading; date holds the epoch milliseconds as text.
+// One blood pressure reading; date holds the epoch milliseconds as text, "0" in an empty reading.
 @Entity(tableName = "pressure")
 public class Pressure {
     @PrimaryKey(autoGenerate = true)
@@ -24,7 +24,7 @@ public class Pressure {
     public int hb;
 
     @ColumnInfo(name = "date")
-    public String date;
+    public String date = "0";
 
     @ColumnInfo(name = "sys_left")
     public int sysLeft;
