@@ -488,7 +488,7 @@ public class GraphHandler {
                                 "                    </ul>" +
                                 "                </div>" +
                                 "                <div class=\"bg-gray-50 p-4 rounded-lg shadow-inner\">" +
-                                "                    <h3 class=\"text-lg font-medium mb-3\">Maksimālais</h3>" +
+                                "                    <h3 class=\"text-lg font-medium mb-3\">"+context.getString(R.string.report_maximal_section_label)+"</h3>" +
                                 "                    <ul class=\"space-y-2\">" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                          <span>" +
@@ -535,7 +535,7 @@ public class GraphHandler {
                                 "                    </ul>" +
                                 "                </div>" +
                                 "                <div class=\"bg-gray-50 p-4 rounded-lg shadow-inner\">" +
-                                "                    <h3 class=\"text-lg font-medium mb-3\">Vidējais</h3>" +
+                                "                    <h3 class=\"text-lg font-medium mb-3\">"+context.getString(R.string.report_average_section_label)+"</h3>" +
                                 "                    <ul class=\"space-y-2\">" +
                                 "                        <li class=\"flex justify-between text-sm\">" +
                                 "                            <span>" +

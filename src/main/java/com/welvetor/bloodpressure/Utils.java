@@ -28,6 +28,9 @@ public class Utils {
 
     private static final int REQUEST_CODE_STORAGE_PERMISSIONS = 1;
 
+    // The file last handed to a share: the receiving app reads it after the chooser has started
+    private static File sharedFile;
+
     public interface FragmentResultListener {
         void onResult(int index);
     }
@@ -67,18 +70,21 @@ public class Utils {
         return prefix + "_" + formatter.format(from.getTime()) + "_" + formatter.format(to.getTime());
     }
 
-    // Writes the html into the app's external files and returns the file
+    // Writes the html into the app's external files and returns the file, or null when it can't
     public static File generateNoteOnSD(Context context, String fileName, String html) {
         File file = new File(context.getExternalFilesDir(null), fileName);
         try (Writer writer = new FileWriter(file)) {
             writer.write(html);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.toast_report_not_saved, Toast.LENGTH_SHORT).show();
+            return null;
         }
         return file;
     }
 
     public static void shareFile(Context context, File file) {
+        if (file == null) return;
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/html");
@@ -87,8 +93,10 @@ public class Utils {
         context.startActivity(Intent.createChooser(intent, file.getName()));
     }
 
+    // Deletes the file shared before this one, which is kept for the app it is shared with
     public static void deleteFile(Context context, File file) {
-        file.delete();
+        if (sharedFile != null && !sharedFile.equals(file)) sharedFile.delete();
+        sharedFile = file;
     }
 
     public static void vibrate(Context context) {

@@ -45,7 +45,7 @@ class PressureTest : AppTest() {
         time.updateTime(14, 5)
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("02:05", view<TextView>(R.id.time_picker).text.toString())
+        assertEquals("02:05 PM", view<TextView>(R.id.time_picker).text.toString())
 
         view<View>(R.id.fab).performClick()
         waitUntil("the reading") { stored().size == 1 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.welvetor.bloodpressure.fragments.report.ReportFragment
 import com.welvetor.bloodpressure.fragments.report.SwipeHandler
@@ -47,6 +48,7 @@ class ReportTest : AppTest() {
         openReport(2)
 
         assertEquals(listOf("140 90 75", "125 82 66"), rows())
+        assertTrue((ReportFragment.newInstance() as Fragment) is ReportFragment)
         assertEquals(View.GONE, view<View>(R.id.txtView_no_data).visibility)
         assertEquals(View.VISIBLE, view<View>(R.id.fab).visibility)
         assertTrue(chart()!!.contains(", 140, 90, 75],\n") && chart()!!.contains(", 125, 82, 66],\n"))
@@ -76,7 +78,7 @@ class ReportTest : AppTest() {
     @Test
     fun shareWritesTheReportToAFileAndSharesIt() {
         start()
-        recordAll(intArrayOf(1, 140, 90, 75), intArrayOf(1, 125, 82, 66))
+        recordAll(intArrayOf(1, 140, 90, 75), intArrayOf(1, 125, 82, 66), intArrayOf(0, 150, 95, 80))
         openReport(2)
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         view<View>(R.id.fab).performClick()
@@ -90,7 +92,8 @@ class ReportTest : AppTest() {
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.welvetor.bloodpressure.fileprovider", uri.authority)
         assertTrue(uri.lastPathSegment!!, uri.lastPathSegment!!.matches(Regex("Report-left_hand_\\d{4}-\\d\\d-01_\\d{4}-\\d\\d-\\d\\d\\.html")))
-        assertFalse(File(activity.getExternalFilesDir(null), uri.lastPathSegment!!).exists())
+        // The file stays for the receiving app, which reads it after the chooser has started
+        assertTrue(activity.contentResolver.openInputStream(uri)!!.reader().readText().contains("Report - Left hand</h1>"))
 
         // The HTML the file holds: the summary rows left out of the table and the chart's series
         var html = ""
@@ -101,6 +104,16 @@ class ReportTest : AppTest() {
         assertEquals(2, Regex("<tr class=\"border-b\">").findAll(html).count())
         assertTrue(html.contains("<td class=\"px-4 py-2 text-red-600\">140</td>"))
         assertTrue(html.contains("data: [140, 125, ]"))
+
+        // A file that can't be written is not shared; the one shared before goes
+        view<View>(R.id.right_hand).performClick()
+        waitUntil("the right hand's rows") { report().vm.mPressureArrayList.value.size == 1 }
+        File(activity.getExternalFilesDir(null), uri.lastPathSegment!!.replace("left", "right")).mkdir()
+        view<View>(R.id.fab).performClick()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity.takeIf { it?.action == Intent.ACTION_CHOOSER })
+        assertEquals("report could not be saved", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(activity.getExternalFilesDir(null), uri.lastPathSegment!!).exists())
     }
 
     @Test

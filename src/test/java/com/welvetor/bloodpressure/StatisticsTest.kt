@@ -11,11 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.welvetor.bloodpressure.fragments.statistics.StatisticsDataViewModel
 import com.welvetor.bloodpressure.fragments.statistics.StatisticsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 class StatisticsTest : AppTest() {
 
@@ -80,9 +78,10 @@ class StatisticsTest : AppTest() {
         idle()
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("text/html", send.type)
-        val name = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val name = uri.lastPathSegment!!
         assertTrue(name, name.matches(Regex("Statistics-left_hand_\\d{4}-\\d\\d-01_\\d{4}-\\d\\d-\\d\\d\\.html")))
-        assertFalse(File(activity.getExternalFilesDir(null), name).exists())
+        assertTrue(activity.contentResolver.openInputStream(uri)!!.reader().readText().contains("<span class=\"text-red-600 font-semibold\">110"))
 
         var html = ""
         val statistics = screen() as StatisticsFragment

@@ -24,7 +24,7 @@ abstract class PressureDatabase : RoomDatabase() {
             // if the INSTANCE is not null, then return it,
             // if it is, then create the database
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         PressureDatabase::class.java,
                         "pressure.db"

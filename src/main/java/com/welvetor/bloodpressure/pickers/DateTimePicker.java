@@ -43,7 +43,7 @@ public class DateTimePicker {
     }
 
     void updateTime() {
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm",
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a",
                 Locale.US);
         mTimePicker.setText(formatter.format(mFromCalendar.getTime()));
     }

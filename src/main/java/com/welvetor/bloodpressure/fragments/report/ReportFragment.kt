@@ -23,7 +23,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.welvetor.bloodpressure.GraphHandler
 import com.welvetor.bloodpressure.R
 import com.welvetor.bloodpressure.Utils
-import com.welvetor.bloodpressure.fragments.pressure.PressureFragment
 import com.welvetor.bloodpressure.fragments.report.data.live.ReportDataViewModel
 import com.welvetor.bloodpressure.fragments.report.data.live.ReportRecyclerViewAdapter
 import com.welvetor.bloodpressure.pickers.Picker
@@ -219,8 +218,8 @@ class ReportFragment : Fragment(),
 
     companion object {
         private const val TAG = "ReportFragment"
-        fun newInstance(): PressureFragment {
-            return PressureFragment()
+        fun newInstance(): ReportFragment {
+            return ReportFragment()
         }
     }
 }

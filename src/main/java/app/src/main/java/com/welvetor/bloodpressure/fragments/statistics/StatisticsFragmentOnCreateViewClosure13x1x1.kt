@@ -25,7 +25,7 @@ class StatisticsFragmentOnCreateViewClosure13x1x1(private val fragment: Statisti
         // Start share action
         Utils.shareFile(fragment.context, uri)
 
-        // Delete file from storage
+        // Delete the file shared before from storage; this one stays for the receiving app
         Utils.deleteFile(fragment.context, uri)
     }
 }
