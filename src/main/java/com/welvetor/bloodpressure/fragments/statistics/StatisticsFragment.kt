@@ -164,7 +164,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
                 GraphHandler(
                     { graph ->
                         Handler(Looper.getMainLooper())
-                            .post(StatisticsFragmentOnCreateViewClosure13x1x1(this, graph))
+                            .post(StatisticsFragmentOnCreateViewClosure(this, graph))
                     },
                     context, GraphHandler.GraphType.GRAPH_TYPE_STATISTICS,
                     requireContext().getString(R.string.fragment_title_report),

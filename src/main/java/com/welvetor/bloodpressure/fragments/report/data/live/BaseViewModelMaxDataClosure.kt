@@ -3,8 +3,8 @@ package com.welvetor.bloodpressure.fragments.report.data.live
 import com.welvetor.bloodpressure.data.Pressure
 
 class BaseViewModelMaxDataClosure : suspend (Pressure, Pressure, Pressure) -> ArrayList<Pressure> {
-    override suspend fun invoke(sysData: Pressure, hbData: Pressure, dateData: Pressure)
+    override suspend fun invoke(sysData: Pressure, diasData: Pressure, hbData: Pressure)
             : ArrayList<Pressure> {
-        return arrayListOf(sysData, hbData, dateData)
+        return arrayListOf(sysData, diasData, hbData)
     }
 }

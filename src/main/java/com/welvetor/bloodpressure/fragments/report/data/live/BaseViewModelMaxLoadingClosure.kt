@@ -1,8 +1,8 @@
 package com.welvetor.bloodpressure.fragments.report.data.live
 
 class BaseViewModelMaxLoadingClosure : suspend (Boolean, Boolean, Boolean) -> Boolean {
-    override suspend fun invoke(sysLoading: Boolean, hbLoading: Boolean, dateLoading: Boolean)
+    override suspend fun invoke(sysLoading: Boolean, diasLoading: Boolean, hbLoading: Boolean)
             : Boolean {
-        return sysLoading || hbLoading || dateLoading
+        return sysLoading || diasLoading || hbLoading
     }
 }

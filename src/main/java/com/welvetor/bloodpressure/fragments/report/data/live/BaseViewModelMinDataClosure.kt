@@ -3,8 +3,8 @@ package com.welvetor.bloodpressure.fragments.report.data.live
 import com.welvetor.bloodpressure.data.Pressure
 
 class BaseViewModelMinDataClosure : suspend (Pressure, Pressure, Pressure) -> ArrayList<Pressure> {
-    override suspend fun invoke(SysData: Pressure, diasData: Pressure, hbData: Pressure)
+    override suspend fun invoke(sysData: Pressure, diasData: Pressure, hbData: Pressure)
             : ArrayList<Pressure> {
-        return arrayListOf(SysData, diasData, hbData)
+        return arrayListOf(sysData, diasData, hbData)
     }
 }

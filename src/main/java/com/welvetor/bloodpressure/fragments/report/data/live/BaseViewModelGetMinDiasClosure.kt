@@ -2,7 +2,7 @@ package com.welvetor.bloodpressure.fragments.report.data.live
 
 import com.welvetor.bloodpressure.data.Pressure
 
-class BaseViewModelGetMinClosure1x2(private val model: BaseViewModel) :
+class BaseViewModelGetMinDiasClosure(private val model: BaseViewModel) :
     Function1<ArrayList<Pressure>, Unit> {
     override fun invoke(pressures: ArrayList<Pressure>) {
         model.minDiasData.valueChanged(pressures.firstOrNull() ?: Pressure())

@@ -7,7 +7,7 @@ import com.welvetor.bloodpressure.Utils
  * Creates a html file containing the given html content and shares this to
  * the users selected application
  */
-class StatisticsFragmentOnCreateViewClosure13x1x1(private val fragment: StatisticsFragment, private val html : String) : Runnable {
+class StatisticsFragmentOnCreateViewClosure(private val fragment: StatisticsFragment, private val html : String) : Runnable {
     override fun run() {
         // Generate new note
         val uri = Utils.generateNoteOnSD(

@@ -2,7 +2,7 @@ package com.welvetor.bloodpressure.fragments.report.data.live
 
 import com.welvetor.bloodpressure.data.Pressure
 
-class BaseViewModelGetMinClosure1x3(private val model: BaseViewModel) :
+class BaseViewModelGetMinHbClosure(private val model: BaseViewModel) :
     Function1<ArrayList<Pressure>, Unit> {
     override fun invoke(pressures: ArrayList<Pressure>) {
         model.minHbData.valueChanged(pressures.firstOrNull() ?: Pressure())
