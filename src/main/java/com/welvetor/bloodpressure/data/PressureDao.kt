@@ -20,22 +20,22 @@ interface PressureDao {
     @Query("SELECT * FROM pressure WHERE hand = :handId ORDER BY CASE WHEN :isAsc = 1 THEN date END, CASE WHEN :isAsc = 0 THEN date END DESC")
     suspend fun getAllDate(isAsc: Boolean, handId: Int): List<Pressure>
 
-    @Query("SELECT * FROM pressure WHERE uid IN (:userIds)")
-    suspend fun loadAllByIds(userIds: IntArray): List<Pressure>
+    @Query("SELECT * FROM pressure WHERE uid IN (:uids)")
+    suspend fun loadAllByIds(uids: IntArray): List<Pressure>
 
-    @Query("SELECT * FROM pressure WHERE (sys LIKE :first AND " +
-            "dias LIKE :last) OR (sys_left LIKE :first AND " +
-            "dias_left LIKE :last) LIMIT 1")
-    suspend fun findByHand(first: String, last: String): Pressure
+    @Query("SELECT * FROM pressure WHERE (sys LIKE :sys AND " +
+            "dias LIKE :dias) OR (sys_left LIKE :sys AND " +
+            "dias_left LIKE :dias) LIMIT 1")
+    suspend fun findByHand(sys: String, dias: String): Pressure
 
     @Query("SELECT * FROM pressure WHERE hand LIKE :hand ")
     suspend fun loadAllByHand(hand: String): List<Pressure>
 
     @Insert
-    suspend fun insertAll(vararg users: Pressure)
+    suspend fun insertAll(vararg pressures: Pressure)
 
     @Delete
-    suspend fun delete(user: Pressure)
+    suspend fun delete(pressure: Pressure)
 
     @Query("SELECT * FROM pressure ORDER BY CASE :column WHEN 'sys' THEN sys WHEN 'dias' THEN dias WHEN 'hb' THEN hb END DESC LIMIT 1")
     suspend fun getMax(column:String): Pressure
@@ -44,5 +44,5 @@ interface PressureDao {
     suspend fun getMin(column:String): Pressure
 
     @Update
-    suspend fun update(pizza: Pressure)
+    suspend fun update(pressure: Pressure)
 }

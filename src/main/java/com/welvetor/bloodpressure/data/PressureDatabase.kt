@@ -28,7 +28,7 @@ abstract class PressureDatabase : RoomDatabase() {
                         context.applicationContext,
                         PressureDatabase::class.java,
                         "pressure.db"
-                ).addCallback(FoodItemCallback(scope)).build()
+                ).addCallback(PressureDatabaseCallback(scope)).build()
                 INSTANCE = instance
                 // return instance
                 instance
@@ -37,7 +37,7 @@ abstract class PressureDatabase : RoomDatabase() {
 
 
     }
-    private class FoodItemCallback(val scope: CoroutineScope) : RoomDatabase.Callback() {
+    private class PressureDatabaseCallback(val scope: CoroutineScope) : RoomDatabase.Callback() {
         override fun onCreate(db: SupportSQLiteDatabase) {
             super.onCreate(db)
             INSTANCE?.let { database ->

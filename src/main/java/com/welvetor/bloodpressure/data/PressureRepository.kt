@@ -8,8 +8,8 @@ class PressureRepository(private val pressureDao: PressureDao) {
         pressureDao.insertAll(pressure)
     }
 
-    suspend fun delete(foodItem: Pressure) {
-        pressureDao.delete(foodItem)
+    suspend fun delete(pressure: Pressure) {
+        pressureDao.delete(pressure)
     }
 
     suspend fun getAllSys(asc: Boolean, hand: Int) = pressureDao.getAllSys(asc, hand)
