@@ -32,7 +32,7 @@ class PressureFragment : Fragment(), Picker.PickerListener {
     ): View? {
         val view: View = inflater.inflate(R.layout.pressure_fragment, container, false)
         vm = ViewModelProvider(this).get(PressureDataViewModel::class.java)
-        vm.adapter = activity
+        vm.activity = activity
         mSysPicker = view.findViewById<View>(R.id.number_sys) as NumberPicker?
         mDiasPicker = view.findViewById<View>(R.id.number_his) as NumberPicker?
         mHbPicker = view.findViewById<View>(R.id.number_hb) as NumberPicker?

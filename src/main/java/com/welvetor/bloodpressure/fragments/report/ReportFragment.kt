@@ -55,7 +55,7 @@ class ReportFragment : Fragment(),
             container, false
         )
         vm = ViewModelProvider(this).get(ReportDataViewModel::class.java)
-        vm.adapter = activity
+        vm.activity = activity
         mShareReport = activity?.findViewById(R.id.fab)
         mShareReport?.setImageDrawable(
             resources.getDrawable(

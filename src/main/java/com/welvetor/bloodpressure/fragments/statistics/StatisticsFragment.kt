@@ -33,7 +33,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         vm = ViewModelProvider(this)[StatisticsDataViewModel::class.java]
-        vm.adapter = activity
+        vm.activity = activity
         binding = StatisticsFragmentBinding.inflate(inflater, container, false)
         picker = Picker(
             Picker.DateType.FIRST_DATE_CURR_DATE,
@@ -225,7 +225,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
         display()
     }
 
-    override fun onResult(id: Int) {
+    override fun onResult(index: Int) {
         display()
     }
 }

@@ -21,13 +21,13 @@ open class BaseViewModel : ViewModel(), IVM {
     var _mPressureArrayList = MutableStateFlow(arrayListOf<Pressure>())
     var mPressureArrayList = _mPressureArrayList.asStateFlow()
 
-    private var _adapter: FragmentActivity? = null
-    var adapter: FragmentActivity?
-        get() = _adapter
+    private var _activity: FragmentActivity? = null
+    var activity: FragmentActivity?
+        get() = _activity
         set(v) {
-            if (v != _adapter) {
-                _adapter = v
-                pressureRepository = (adapter as MainActivity).repository
+            if (v != _activity) {
+                _activity = v
+                pressureRepository = (activity as MainActivity).repository
             }
         }
 

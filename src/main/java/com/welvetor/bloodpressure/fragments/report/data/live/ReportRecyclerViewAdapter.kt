@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Adapter for the report fragment's RecyclerView
- * @param mContext - Fragment used for accessing context and resources
+ * @param mFragment - Fragment used for accessing context and resources
  * @param mPressureArrayList - ArrayList reference that contains all Pressure records
  */
-class ReportRecyclerViewAdapter(var mContext: Fragment, var mPressureArrayList: StateFlow<ArrayList<Pressure>>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class ReportRecyclerViewAdapter(var mFragment: Fragment, var mPressureArrayList: StateFlow<ArrayList<Pressure>>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
     // Reference to the view of data_row TableRow, where all pressure values are placed
     var mDataView : TableRow? = null
@@ -29,7 +29,7 @@ class ReportRecyclerViewAdapter(var mContext: Fragment, var mPressureArrayList: 
      * @param viewType - The view type of the new view
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(mContext.context).inflate(R.layout.report_item_view, parent, false)
+        val view = LayoutInflater.from(mFragment.context).inflate(R.layout.report_item_view, parent, false)
         mDataView = view.findViewById(R.id.data_row)
         return PressureViewHolder(view);
     }
@@ -59,13 +59,13 @@ class ReportRecyclerViewAdapter(var mContext: Fragment, var mPressureArrayList: 
      */
     fun remove(position: Int) {
         // Feedback to user
-        Utils.vibrate(mContext.context);
+        Utils.vibrate(mFragment.context);
 
         // Remove item from RecyclerView, then reload the report once it has left the database
-        (mContext as ReportFragment).vm.delete(position).invokeOnCompletion { (mContext as ReportFragment).onDateUpdate() }
+        (mFragment as ReportFragment).vm.delete(position).invokeOnCompletion { (mFragment as ReportFragment).onDateUpdate() }
 
         // Alert user
-        Utils.displayToast(mContext.activity, mContext.getString(R.string.toast_record_deleted));
+        Utils.displayToast(mFragment.activity, mFragment.getString(R.string.toast_record_deleted));
     }
 
     /**
