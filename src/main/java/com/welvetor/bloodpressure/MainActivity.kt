@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.action_settings -> {
-                startActivity(Intent(applicationContext, com.welvetor.bloodpressure.SettingsActivity::class.java))
+                startActivity(Intent(applicationContext, SettingsActivity::class.java))
             }
         }
         return super.onOptionsItemSelected(item)

@@ -33,9 +33,9 @@ class PressureFragment : Fragment(), Picker.PickerListener {
         val view: View = inflater.inflate(R.layout.pressure_fragment, container, false)
         vm = ViewModelProvider(this).get(PressureDataViewModel::class.java)
         vm.activity = activity
-        mSysPicker = view.findViewById<View>(R.id.number_sys) as NumberPicker?
-        mDiasPicker = view.findViewById<View>(R.id.number_his) as NumberPicker?
-        mHbPicker = view.findViewById<View>(R.id.number_hb) as NumberPicker?
+        mSysPicker = view.findViewById(R.id.number_sys)
+        mDiasPicker = view.findViewById(R.id.number_his)
+        mHbPicker = view.findViewById(R.id.number_hb)
         mAddRecord = activity?.findViewById(R.id.fab)
         mAddRecord?.setImageDrawable(resources.getDrawable(R.drawable.ic_input_add, context?.theme))
         mPicker = Picker(Picker.DateType.CURR_DATE_CURR_TIME, Picker.HandType.BOTH, context, activity, this)
@@ -60,7 +60,7 @@ class PressureFragment : Fragment(), Picker.PickerListener {
             pressure.sys = mSysPicker!!.value
             pressure.dias = mDiasPicker!!.value
             pressure.hb = mHbPicker!!.value
-            pressure.date = java.lang.String.valueOf(mPicker!!.date.fromCalendar.timeInMillis)
+            pressure.date = mPicker!!.date.fromCalendar.timeInMillis.toString()
             vm.add(pressure)
             Utils.displayToast(activity, getString(R.string.toast_new_record_added))
         }

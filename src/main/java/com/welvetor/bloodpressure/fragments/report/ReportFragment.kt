@@ -1,7 +1,6 @@
 package com.welvetor.bloodpressure.fragments.report
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -82,7 +81,7 @@ class ReportFragment : Fragment(),
             Picker.DateType.FIRST_DATE_CURR_DATE,
             Picker.HandType.BOTH,
             context,
-            activity as Activity?,
+            activity,
             this
         )
         mHandPickerLayout = activity?.findViewById(R.id.hand_picker_layout)
@@ -95,7 +94,6 @@ class ReportFragment : Fragment(),
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        @Suppress("DEPRECATION") val activity = activity
         mContext = context
 
         viewAdapter = ReportRecyclerViewAdapter(
@@ -112,29 +110,26 @@ class ReportFragment : Fragment(),
             if (Utils.storagePermissionsGranted(mContext)) {
                 GraphHandler(
                     GraphHandler.GraphListener { html ->
-                        val mainHandler = Handler(Looper.getMainLooper())
-                        val myRunnable = Runnable {
+                        Handler(Looper.getMainLooper()).post {
                             val fileName =
                                 Utils.generateImageName(
-                                    (context?.getString(R.string.fragment_title_report)
-                                        .toString() + '-').toString() + mPicker!!.hand.toString(
+                                    context?.getString(R.string.fragment_title_report) + '-' + mPicker!!.hand.toString(
                                         true
                                     ),
                                     mPicker!!.date.fromCalendar,
                                     mPicker!!.date.toCalendar
                                 ) + ".html"
-                            val filePath = Utils.generateNoteOnSD(
+                            val file = Utils.generateNoteOnSD(
                                 context,
                                 fileName,
                                 html
                             )
-                            Utils.shareFile(context, filePath)
+                            Utils.shareFile(context, file)
                             Utils.deleteFile(
                                 context,
-                                filePath
+                                file
                             )
                         }
-                        mainHandler.post(myRunnable)
                     },
                     mContext,
                     GraphHandler.GraphType.GRAPH_TYPE_REPORT,
@@ -185,14 +180,12 @@ class ReportFragment : Fragment(),
                 mShareReport!!.setEnabled(true)
                 GraphHandler(
                     GraphHandler.GraphListener { html ->
-                        val mainHandler = Handler(Looper.getMainLooper())
-                        val myRunnable = Runnable {
+                        Handler(Looper.getMainLooper()).post {
                             val settings: WebSettings = mWebView!!.settings
                             settings.javaScriptEnabled = true
                             settings.setLoadWithOverviewMode(true)
                             mWebView!!.loadDataWithBaseURL(null, html!!, "text/html", "utf-8", null)
                         }
-                        mainHandler.post(myRunnable)
                     },
                     mContext,
                     GraphHandler.GraphType.GRAPH_TYPE_LINEAR,
