@@ -279,17 +279,17 @@ public class GraphHandler {
                 "    <div id=\"curve_chart\" style=\"width: 100%; height: 100%\"></div>\n";
         }else if(type == GraphType.GRAPH_TYPE_REPORT || type == GraphType.GRAPH_TYPE_STATISTICS){
             // the first seven entries are the summary rows: three minimal, three maximal and the average
-            Pressure minimal = data.get(0);
+            Pressure minSys = data.get(0);
             data.remove(0);
-            Pressure minimal1 = data.get(0);
+            Pressure minDias = data.get(0);
             data.remove(0);
-            Pressure minimal2 = data.get(0);
+            Pressure minHb = data.get(0);
             data.remove(0);
-            Pressure maximal1 = data.get(0);
+            Pressure maxSys = data.get(0);
             data.remove(0);
-            Pressure maximal2 = data.get(0);
+            Pressure maxDias = data.get(0);
             data.remove(0);
-            Pressure maximal3 = data.get(0);
+            Pressure maxHb = data.get(0);
             data.remove(0);
             Pressure avg = data.get(0);
             data.remove(0);
@@ -446,43 +446,43 @@ public class GraphHandler {
                                 "                    <ul class=\"space-y-2\">" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                          <span>" +
-                                "                              <span class=\"text-red-600 font-semibold\">"+minimal.sys+"" +
+                                "                              <span class=\"text-red-600 font-semibold\">"+minSys.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-gray-500\">"+minimal.dias+"" +
+                                "                               <span class=\"text-gray-500\">"+minSys.dias+"" +
                                 "                              </span>mmHg" +
-                                "                               <span class=\"text-gray-500\">"+minimal.hb+"" +
+                                "                               <span class=\"text-gray-500\">"+minSys.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minimal.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minSys.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                            <span>" +
-                                "                              <span class=\"text-gray-500\">"+minimal1.sys+"" +
+                                "                              <span class=\"text-gray-500\">"+minDias.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-blue-600 font-semibold\">"+minimal1.dias+"" +
+                                "                               <span class=\"text-blue-600 font-semibold\">"+minDias.dias+"" +
                                 "                              </span>" +
                                 "                              mmHg" +
-                                "                               <span class=\"text-gray-500\">"+minimal1.hb+"" +
+                                "                               <span class=\"text-gray-500\">"+minDias.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minimal1.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minDias.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                            <span>" +
-                                "                              <span class=\"text-gray-500\">"+minimal2.sys+"" +
+                                "                              <span class=\"text-gray-500\">"+minHb.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-gray-500\">"+minimal2.dias+"" +
+                                "                               <span class=\"text-gray-500\">"+minHb.dias+"" +
                                 "                              </span>" +
                                 "                              mmHg" +
-                                "                               <span class=\"text-yellow-600  font-semibold\">"+minimal2.hb+"" +
+                                "                               <span class=\"text-yellow-600  font-semibold\">"+minHb.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minimal2.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(minHb.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                    </ul>" +
@@ -492,44 +492,44 @@ public class GraphHandler {
                                 "                    <ul class=\"space-y-2\">" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                          <span>" +
-                                "                              <span class=\"text-red-600 font-semibold\">"+maximal1.sys+"" +
+                                "                              <span class=\"text-red-600 font-semibold\">"+maxSys.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-gray-500\">"+maximal1.dias+"" +
+                                "                               <span class=\"text-gray-500\">"+maxSys.dias+"" +
                                 "                              </span>" +
                                 "                              mmHg" +
-                                "                               <span class=\"text-gray-500\">"+maximal1.hb+"" +
+                                "                               <span class=\"text-gray-500\">"+maxSys.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maximal1.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maxSys.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                            <span>" +
-                                "                              <span class=\"text-gray-500\">"+maximal2.sys+"" +
+                                "                              <span class=\"text-gray-500\">"+maxDias.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-blue-600 font-semibold\">"+maximal2.dias+"" +
+                                "                               <span class=\"text-blue-600 font-semibold\">"+maxDias.dias+"" +
                                 "                              </span>" +
                                 "                              mmHg" +
-                                "                               <span class=\"text-gray-500\">"+maximal2.hb+"" +
+                                "                               <span class=\"text-gray-500\">"+maxDias.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maximal2.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maxDias.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                        <li class=\"flex flex-col sm:flex-row sm:justify-between text-sm\">" +
                                 "                            <span>" +
-                                "                              <span class=\"text-gray-500\">"+maximal3.sys+"" +
+                                "                              <span class=\"text-gray-500\">"+maxHb.sys+"" +
                                 "                              </span>" +
                                 "                              /" +
-                                "                               <span class=\"text-gray-500\">"+maximal3.dias+"" +
+                                "                               <span class=\"text-gray-500\">"+maxHb.dias+"" +
                                 "                              </span>" +
                                 "                              mmHg" +
-                                "                               <span class=\"text-yellow-600  font-semibold\">"+maximal3.hb+"" +
+                                "                               <span class=\"text-yellow-600  font-semibold\">"+maxHb.hb+"" +
                                 "                              </span>"+context.getString(R.string.HB)+"" +
                                 "                          </span>" +
-                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maximal3.date)) +
+                                "                          <span class=\"text-gray-500 text-xs sm:ml-2\">"+ Utils.getTimeISO8601(Long.parseLong(maxHb.date)) +
                                 "                          </span>" +
                                 "                        </li>" +
                                 "                    </ul>" +

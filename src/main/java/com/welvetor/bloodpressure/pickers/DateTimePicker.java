@@ -58,10 +58,10 @@ public class DateTimePicker {
                 mFromCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 mFromCalendar.set(Calendar.MINUTE, 0);
                 mFromCalendar.set(Calendar.DAY_OF_MONTH, 1);
-                mToCalendar.set(Calendar.AM_PM, 0);
+                mToCalendar.set(Calendar.AM_PM, Calendar.AM);
                 mToCalendar.set(Calendar.HOUR, 11);
                 mToCalendar.set(Calendar.MINUTE, 59);
-                mToCalendar.set(Calendar.AM_PM, 1);
+                mToCalendar.set(Calendar.AM_PM, Calendar.PM);
                 break;
             case CURR_DATE_CURR_TIME:
                 mFromDateLabel.setText(R.string.picker_date_label);
