@@ -38,6 +38,7 @@ class PressureFragment : Fragment(), Picker.PickerListener {
         mHbPicker = view.findViewById(R.id.number_hb)
         mAddRecord = activity?.findViewById(R.id.fab)
         mAddRecord?.setImageDrawable(resources.getDrawable(R.drawable.ic_input_add, context?.theme))
+        mAddRecord?.contentDescription = getString(R.string.fab_add_record)
         mPicker = Picker(Picker.DateType.CURR_DATE_CURR_TIME, Picker.HandType.BOTH, context, activity, this)
         return view
     }

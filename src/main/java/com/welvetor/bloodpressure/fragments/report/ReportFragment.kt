@@ -62,6 +62,7 @@ class ReportFragment : Fragment(),
                 context?.theme
             )
         )
+        mShareReport?.contentDescription = getString(R.string.fab_share)
         mRecyclerView = view.findViewById(R.id.rv_main)
         mWebView = view.findViewById(R.id.webview)
         mNcImage = view.findViewById(R.id.img_nc)

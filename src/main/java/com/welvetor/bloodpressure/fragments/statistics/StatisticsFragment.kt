@@ -158,6 +158,7 @@ class StatisticsFragment : Fragment(), Picker.PickerListener, Utils.FragmentResu
                 context?.theme
             )
         )
+        mShareReport?.contentDescription = getString(R.string.fab_share)
         mShareReport?.setOnClickListener {
             if (Utils.storagePermissionsGranted(context)) {
                 // generate combined graph first
